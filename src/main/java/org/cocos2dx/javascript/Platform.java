@@ -3,6 +3,8 @@ package org.cocos2dx.javascript;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -22,6 +24,7 @@ import com.vivo.unionsdk.open.VivoUnionSDK;
 
 public class Platform {
     private static Platform instance;
+    private static int adInitRetries;
 
     public static void init_game_core(){
         VivoUnionSDK.initSdk(Mapplication.getInstance(), "YOUR_VIVO_APP_ID", false);
@@ -36,10 +39,12 @@ public class Platform {
 
             @Override
             public void failed(@NonNull VivoAdError error) {
-                // A failed ad init starts a new init right away from inside this callback.
+                // A failed ad init starts a new init 3 seconds later, at most 3 times.
                 VOpenLog.e("SDKInit", "failed: " + error.toString());
                 //SDK初始化失败后重新init
-                init_game_ad();
+                if (adInitRetries++ < 3) {
+                    new Handler(Looper.getMainLooper()).postDelayed(Platform::init_game_ad, 3000);
+                }
             }
         });
 // 设置是否打印日志

@@ -8,6 +8,8 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import java.time.Duration;
+
 import com.lnm.scyyjj.vivo.R;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -38,9 +40,13 @@ public class PlatformTest {
         assertEquals("vivo", UMConfigure.sChannel);
         assertTrue(UMConfigure.getInitStatus());
         assertEquals(MobclickAgent.PageMode.AUTO, UMConfigure.AUTO_ACTIVITY_PAGE_COLLECTION);
-        VInitCallback first = ad.callback;
-        first.failed(new VivoAdError());
-        assertNotSame(first, ad.callback);
+        for (int retry = 0; retry < 4; retry++) {
+            VInitCallback failed = ad.callback;
+            failed.failed(new VivoAdError());
+            assertSame(failed, ad.callback);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(retry < 3, failed != ad.callback);
+        }
     }
 
     @Test
