@@ -65,7 +65,7 @@ public class Platform {
      */
     public static void onInit(Activity activity){
         Platform.getInstance().init_vivo(activity);
-        Platform.getInstance().setLoginListion(activity);
+        Platform.getInstance().setLoginListener(activity);
     }
 
     public static void onExit(Activity activity){
@@ -90,7 +90,7 @@ public class Platform {
      * The listener is registered before login is called so that the result of that login reaches
      * it.
      */
-    private void setLoginListion(final Activity mainActivity){
+    private void setLoginListener(final Activity mainActivity){
         VivoUnionSDK.registerAccountCallback(mainActivity, new VivoAccountCallback() {
             @Override
             public void onVivoAccountLogin(String name, String openId, String token) {
